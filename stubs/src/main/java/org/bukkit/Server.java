@@ -24,7 +24,6 @@ public class Server
 		return pluginManager;
 	}
 
-	// Enables the plugin that the loader's plugin.yml names.
 	public JavaPlugin loadPlugin(ClassLoader loader, File plugins) throws Exception
 	{
 		Map<String, String> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
@@ -34,7 +33,6 @@ public class Server
 		return plugin;
 	}
 
-	// Kills a mob of an org.bukkit.entity type; gives the EXP it drops.
 	public int killMob(String type, int exp) throws Exception
 	{
 		Class<?> entity = Class.forName("org.bukkit.entity." + type);

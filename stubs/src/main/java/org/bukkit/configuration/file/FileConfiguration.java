@@ -18,6 +18,21 @@ public class FileConfiguration
 	private String header;
 	private boolean copyDefaults;
 
+	public FileConfiguration(File file)
+	{
+		if(file.exists())
+		{
+			try(FileReader reader = new FileReader(file))
+			{
+				values.putAll(new Yaml().load(reader));
+			}
+			catch(IOException e)
+			{
+				throw new UncheckedIOException(e);
+			}
+		}
+	}
+
 	public FileConfiguration options()
 	{
 		return this;
@@ -38,7 +53,6 @@ public class FileConfiguration
 		defaults.put(path, value);
 	}
 
-	// The file's value where it is a number, else the default, else 0.
 	public int getInt(String path)
 	{
 		Object value = values.get(path);
@@ -47,21 +61,6 @@ public class FileConfiguration
 			value = defaults.getOrDefault(path, 0);
 		}
 		return ((Number) value).intValue();
-	}
-
-	public FileConfiguration(File file)
-	{
-		if(file.exists())
-		{
-			try(FileReader reader = new FileReader(file))
-			{
-				values.putAll(new Yaml().load(reader));
-			}
-			catch(IOException e)
-			{
-				throw new UncheckedIOException(e);
-			}
-		}
 	}
 
 	public void save(File file)
