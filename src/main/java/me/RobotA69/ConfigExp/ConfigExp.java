@@ -30,7 +30,6 @@ import org.bukkit.entity.Zombie;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDeathEvent;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -47,10 +46,8 @@ public class ConfigExp extends JavaPlugin implements Listener
 	{
 		log.info("[ConfigExp] ConfigExp v1.1 is now enabled.");
 		
-		final PluginManager pluginManager = getServer().getPluginManager();
-		
 		// Registers this class's @EventHandler methods under this plugin.
-		pluginManager.registerEvents(this, this);
+		getServer().getPluginManager().registerEvents(this, this);
 				
 		final FileConfiguration config = getConfig();
 		
